@@ -1,0 +1,356 @@
+package galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser;
+
+import a.a.a.a.e_2;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.LoadingActivity.LoadingAdsActivity;
+import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.LoadingActivity.LoadingVideoActivity;
+import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.model.RecentItem;
+import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.model.RecentItemsResponse;
+import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.util.NetworkUtils;
+
+import com.a.a.h.b.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+public class MainActivity extends Activity implements View.OnClickListener {
+    public static Uri imageUri;
+    AdView adView;
+    ImageListAdapter adapter;
+    RecyclerView recyclerView;
+    List<RecentItem> recentItems;
+    private File tempFile = null;
+    boolean isLoaded = false;
+    private boolean isEnabled = true;
+
+    private void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            final Activity activity = this;
+            AlertDialog create = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.permission_request)).setMessage(getResources().getString(R.string.request_read_write_permission)).setCancelable(false).setPositiveButton(getResources().getString(R.string.ok), new PermissionClickListener()).setNegativeButton(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    dialogInterface.dismiss();
+                    activity.finish();
+                }
+            }).create();
+            create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+            create.show();
+            return;
+        }
+        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 922);
+    }
+
+    private boolean isNetworkConnected() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    private void loadRecentItems() {
+        com.b.a.a.a_2 client = new com.b.a.a.a_2();
+        client.a(120000);
+        String str = null;
+        try {
+            // Base address of the more-apps service
+            str = ApiConfig.decrypt(ApiConfig.ENCRYPTED_URL, new String(ApiConfig.KEY, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        client.a(str + "moreapp_popular.php", new com.b.a.a.c() {
+            @Override
+            public void a(int i, e_2[] headers, byte[] bArr, Throwable th) {
+            }
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void a(int i, e_2[] headers, byte[] bArr) {
+                try {
+                    String str = new String(bArr);
+                    com.google.a.g builder = new com.google.a.g();
+                    builder.a("M/d/yy hh:mm a");
+                    RecentItemsResponse recentItemsResponse = builder.a().b().a(str, RecentItemsResponse.class);
+                    MainActivity.this.recentItems = recentItemsResponse.getItems();
+                    MainActivity.this.adapter = new ImageListAdapter(MainActivity.this.recentItems);
+                    MainActivity.this.recyclerView.setAdapter(MainActivity.this.adapter);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public boolean hasStoragePermission() {
+        return Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    public void openPrivacyPolicy() {
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://privacy.example/privacy_policy_wc.html")));
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void openCamera() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+        try {
+            tempFile.createNewFile();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        if (tempFile != null) {
+            imageUri = Uri.fromFile(tempFile);
+            intent.putExtra("output", imageUri);
+            startActivityForResult(intent, 906);
+        }
+    }
+
+    public void openGallery() {
+        startActivity(new Intent(this, LoadingAdsActivity.class).putExtra("GoTo", "MainActivity"));
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.PICK");
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_picture)), 907);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        if (i2 == -1) {
+            if (i == 907) {
+                imageUri = intent.getData();
+                Intent intent2 = new Intent(this, EraserActivity.class);
+                intent2.setData(imageUri);
+                startActivity(intent2);
+            }
+            if (i == 906) {
+                Intent intent3 = new Intent(this, EraserActivity.class);
+                intent3.setData(imageUri);
+                startActivity(intent3);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AlertDialog create = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.exit_title)).setIcon(R.mipmap.ic_launcher).setMessage(getResources().getString(R.string.exit_warning)).setNegativeButton(getResources().getString(R.string.exit1), new ExitClickListener()).setPositiveButton(getResources().getString(R.string.rate_now), new RateClickListener()).create();
+        create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        create.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.tv_privacy_policy) {
+            Intent intent2 = null;
+            if (id != R.id.ivBannerApp) {
+                if (id != R.id.btn_help) {
+                    if (id != R.id.btn_rate) {
+                        if (id != R.id.btn_video) {
+                            switch (id) {
+                                case R.id.btn_camera:
+                                    openCamera();
+                                    return;
+                                case R.id.btn_gallery:
+                                    openGallery();
+                                    return;
+                                default:
+                                    return;
+                            }
+                        } else {
+                            intent2 = new Intent(this, LoadingVideoActivity.class).putExtra("GoTo", "MainActivity");
+                        }
+                    } else {
+                        intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                    }
+                    startActivity(intent2);
+                    return;
+                }
+                AlertDialog create = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.help)).setIcon(R.mipmap.ic_launcher).setMessage(getResources().getString(R.string.msg_help)).setPositiveButton(getResources().getString(R.string.yes), new HelpClickListener()).setNegativeButton(getResources().getString(R.string.no), null).create();
+                create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+                create.show();
+                return;
+            }
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.boardgame")));
+            return;
+        }
+        openPrivacyPolicy();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_main);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String string = extras.getString("url");
+            if (string != null) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                finish();
+            }
+        }
+        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView.loadAd(new AdRequest.Builder().build());
+        if (!isNetworkConnected()) {
+            this.adView.setVisibility(View.GONE);
+        }
+        findViewById(R.id.btn_camera).setOnClickListener(this);
+        findViewById(R.id.btn_gallery).setOnClickListener(this);
+        ((RelativeLayout) findViewById(R.id.ivBannerApp)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_privacy_policy)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.btn_rate)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.btn_video)).setOnClickListener(this);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recentrecyclerview);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        if (NetworkUtils.isConnected(this)) {
+            loadRecentItems();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.tempFile != null && this.tempFile.exists()) {
+            this.tempFile.delete();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!hasStoragePermission()) {
+            requestStoragePermission();
+        }
+    }
+
+    class ExitClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            MainActivity.this.finish();
+        }
+    }
+
+    class HelpClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            Intent intent = new Intent(MainActivity.this, EraserActivity.class);
+            intent.setData(MainActivity.imageUri);
+            MainActivity.this.startActivity(intent);
+        }
+    }
+
+    class RateClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName()));
+            MainActivity.this.startActivity(intent);
+            dialogInterface.cancel();
+            Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.thank_toast), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    class PermissionClickListener implements DialogInterface.OnClickListener {
+        @Override
+        @TargetApi(23)
+        public void onClick(DialogInterface dialogInterface, int i) {
+            MainActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 922);
+        }
+    }
+
+    public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        List<RecentItem> items;
+
+        public ImageListAdapter(List<RecentItem> list) {
+            this.items = list;
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_layout_more, viewGroup, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+            final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+            final RecentItem recentItem = this.items.get(i);
+            itemViewHolder.titleView.setText(recentItem.getTitle());
+            itemViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(recentItem.getLink())));
+                }
+            });
+            com.a.a.e_2.a(MainActivity.this).a(recentItem.getImageUrl()).a(new com.a.a.h.d<String, com.a.a.d.d.b.b>() {
+                @Override
+                public boolean a(com.a.a.d.d.b.b resource, String model, j<com.a.a.d.d.b.b> target, boolean fromCache, boolean firstResource) {
+                    itemViewHolder.progressBar.setVisibility(View.GONE);
+                    return false;
+                }
+
+                @Override
+                public boolean a(Exception exc, String model, j<com.a.a.d.d.b.b> target, boolean firstResource) {
+                    itemViewHolder.progressBar.setVisibility(View.GONE);
+                    return false;
+                }
+            }).a(itemViewHolder.imageView);
+        }
+
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
+            protected ImageView imageView;
+            protected TextView priceView;
+            protected ProgressBar progressBar;
+            protected View rootView;
+            protected TextView titleView;
+
+            public ItemViewHolder(View view) {
+                super(view);
+                this.rootView = view;
+                this.imageView = (ImageView) view.findViewById(R.id.ivImage);
+                this.titleView = (TextView) view.findViewById(R.id.tvTitle);
+                this.priceView = (TextView) view.findViewById(R.id.tvprice);
+                this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            }
+        }
+    }
+}
