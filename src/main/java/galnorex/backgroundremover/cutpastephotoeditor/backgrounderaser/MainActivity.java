@@ -1,6 +1,6 @@
 package galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -31,7 +31,7 @@ import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.model.Rec
 import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.model.RecentItemsResponse;
 import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.util.NetworkUtils;
 
-import com.a.a.h.b.j;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -76,8 +76,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void loadRecentItems() {
-        com.b.a.a.a_2 client = new com.b.a.a.a_2();
-        client.a(120000);
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.setTimeout(120000);
         String str = null;
         try {
             // Base address of the more-apps service
@@ -85,22 +85,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        client.a(str + "moreapp_popular.php", new com.b.a.a.c() {
+        client.get(str + "moreapp_popular.php", new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
-            public void a(int i, e_2[] headers, byte[] bArr, Throwable th) {
+            public void onFailure(int i, Header[] headers, byte[] bArr, Throwable th) {
             }
 
             @Override
-            public void a() {
+            public void onStart() {
             }
 
             @Override
-            public void a(int i, e_2[] headers, byte[] bArr) {
+            public void onSuccess(int i, Header[] headers, byte[] bArr) {
                 try {
                     String str = new String(bArr);
-                    com.google.a.g builder = new com.google.a.g();
-                    builder.a("M/d/yy hh:mm a");
-                    RecentItemsResponse recentItemsResponse = builder.a().b().a(str, RecentItemsResponse.class);
+                    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                    builder.setDateFormat("M/d/yy hh:mm a");
+                    RecentItemsResponse recentItemsResponse = builder.create().fromJson(str, RecentItemsResponse.class);
                     MainActivity.this.recentItems = recentItemsResponse.getItems();
                     MainActivity.this.adapter = new ImageListAdapter(MainActivity.this.recentItems);
                     MainActivity.this.recyclerView.setAdapter(MainActivity.this.adapter);
@@ -234,6 +234,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         ((TextView) findViewById(R.id.tv_privacy_policy)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.btn_rate)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.btn_video)).setOnClickListener(this);
+        findViewById(R.id.btn_help).setOnClickListener(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.recentrecyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
@@ -321,19 +322,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(recentItem.getLink())));
                 }
             });
-            com.a.a.e_2.a(MainActivity.this).a(recentItem.getImageUrl()).a(new com.a.a.h.d<String, com.a.a.d.d.b.b>() {
+            com.bumptech.glide.Glide.with(MainActivity.this).load(recentItem.getImageUrl()).listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public boolean a(com.a.a.d.d.b.b resource, String model, j<com.a.a.d.d.b.b> target, boolean fromCache, boolean firstResource) {
+                public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean fromCache, boolean firstResource) {
                     itemViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean a(Exception exc, String model, j<com.a.a.d.d.b.b> target, boolean firstResource) {
+                public boolean onException(Exception exc, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean firstResource) {
                     itemViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).a(itemViewHolder.imageView);
+            }).into(itemViewHolder.imageView);
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
