@@ -5,8 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Helpers shared by the tests and Launch. */
@@ -29,5 +41,45 @@ final class Robo {
             }
         }
         return null;
+    }
+
+    /** Writes the image to a file and opens it in the editor as MainActivity does; waits until it is loaded. */
+    static EraserActivity openEditor(Bitmap image, Bitmap.CompressFormat format) throws IOException, InterruptedException {
+        File file = File.createTempFile("photo", format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(format, 100, out);
+        }
+        EraserActivity editor = openEditor(Uri.fromFile(file));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup area = editor.findViewById(R.id.main_rel);
+        waitFor(() -> area.getChildCount() == 2);
+        return editor;
+    }
+
+    static EraserActivity openEditor(Uri uri) {
+        return Robolectric.buildActivity(EraserActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+    }
+
+    /** The editor's EraserView, which the activity puts above the green overlay. */
+    static EraserView editorView(Activity editor) {
+        return (EraserView) ((ViewGroup) editor.findViewById(R.id.main_rel)).getChildAt(1);
+    }
+
+    /** Sends a finger's path to the view: down at the first point, moves, up at the last. */
+    static void drag(View view, float... xy) {
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, xy[i], xy[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A width x height image of one colour. */
+    static Bitmap image(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
     }
 }
