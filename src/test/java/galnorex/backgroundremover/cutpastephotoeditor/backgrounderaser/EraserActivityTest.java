@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,12 @@ public class EraserActivityTest {
         assertEquals(width, shown.getWidth());
         assertEquals(width / 2, shown.getHeight());
         assertEquals(BLUE, shown.getPixel(width / 2, width / 4), 0x030303);
+
+        File large = File.createTempFile("large", ".png");
+        try (FileOutputStream out = new FileOutputStream(large)) {
+            image(1000, 500, BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(125, ImageUtils.loadBitmap(Uri.fromFile(large), editor, 100).getWidth());
 
         EraserActivity loading = openEditor(Uri.parse("file:///nowhere/photo.png"));
         loading.findViewById(R.id.save_image_btn).performClick();
