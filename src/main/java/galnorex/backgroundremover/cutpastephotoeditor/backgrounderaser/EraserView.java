@@ -59,10 +59,11 @@ public class EraserView extends ImageView {
         outlinePaint.setColor(Color.RED);
     }
 
-    /** Keeps a mutable copy to edit and a copy of the original for restore. */
+    /** Keeps a mutable copy to edit, with alpha even for an opaque photo, and a copy of the original for restore. */
     @Override
     public void setImageBitmap(Bitmap bm) {
         bitmap = bm.copy(Bitmap.Config.ARGB_8888, true);
+        bitmap.setHasAlpha(true);
         original = bm.copy(Bitmap.Config.ARGB_8888, false);
         super.setImageBitmap(bitmap);
     }

@@ -59,6 +59,13 @@ public class EraserActivityTest {
         return Color.alpha(view.getFinalBitmap().getPixel(x, y)) == 0;
     }
 
+    /** The colours agree within the loss of a JPEG. */
+    static void assertNear(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals(expected >>> shift & 0xff, actual >>> shift & 0xff, 6);
+        }
+    }
+
     void click(int id) {
         editor.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +81,7 @@ public class EraserActivityTest {
         Bitmap shown = editorView(small).getFinalBitmap();
         assertEquals(width, shown.getWidth());
         assertEquals(width / 2, shown.getHeight());
-        assertEquals(BLUE, shown.getPixel(width / 2, width / 4), 0x030303);
+        assertNear(BLUE, shown.getPixel(width / 2, width / 4));
 
         File large = File.createTempFile("large", ".png");
         try (FileOutputStream out = new FileOutputStream(large)) {
@@ -253,7 +260,9 @@ public class EraserActivityTest {
     }
 
     @Test
-    public void saveGoesThroughTheAdScreenToAPngOfTheEditedImage() {
+    public void saveGoesThroughTheAdScreenToAPngOfTheEditedImage() throws Exception {
+        editor = openEditor(image(width, 200, RED), Bitmap.CompressFormat.JPEG);
+        view = editorView(editor);
         click(R.id.erase_btn);
         setBar(R.id.offset_seekbar, 150);
         drag(view, 100, 100);
@@ -271,6 +280,6 @@ public class EraserActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains(saved[0].getName()));
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(0, Color.alpha(png.getPixel(100, 100)));
-        assertEquals(RED, png.getPixel(200, 100));
+        assertNear(RED, png.getPixel(200, 100));
     }
 }
