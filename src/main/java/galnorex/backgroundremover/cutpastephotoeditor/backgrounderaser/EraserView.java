@@ -37,11 +37,16 @@ public class EraserView extends ImageView {
         void onRedoChanged(boolean enabled, int count);
     }
 
-    private Bitmap bitmap, original;
+    private static final PorterDuffXfermode CLEAR = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
+    private static final PorterDuffXfermode SRC = new PorterDuffXfermode(PorterDuff.Mode.SRC);
+
+    private Bitmap bitmap;
+    private Canvas editCanvas;
+    private BitmapShader originalShader;
     private final ArrayList<Bitmap> undoSteps = new ArrayList<>();
     private final ArrayList<Bitmap> redoSteps = new ArrayList<>();
     private int mode, offset, radius = 20, threshold = 30;
-    private float scale = 1;
+    private float scale = 1, brush;
     private boolean erasing, touching;
     private float[] point, lastPoint, autoPoint;
     private Path lasso;
@@ -64,7 +69,8 @@ public class EraserView extends ImageView {
     public void setImageBitmap(Bitmap bm) {
         bitmap = bm.copy(Bitmap.Config.ARGB_8888, true);
         bitmap.setHasAlpha(true);
-        original = bm.copy(Bitmap.Config.ARGB_8888, false);
+        editCanvas = new Canvas(bitmap);
+        originalShader = new BitmapShader(bm.copy(Bitmap.Config.ARGB_8888, false), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         super.setImageBitmap(bitmap);
     }
 
@@ -115,7 +121,7 @@ public class EraserView extends ImageView {
         Matrix inverse = new Matrix();
         getImageMatrix().invert(inverse);
         inverse.mapPoints(point);
-        float brush = inverse.mapRadius(radius / scale);
+        brush = inverse.mapRadius(radius / scale);
         switch (event.getActionMasked()) {
         case MotionEvent.ACTION_DOWN:
             touching = true;
@@ -130,7 +136,7 @@ public class EraserView extends ImageView {
                     autoPoint = point;
                     autoErase();
                 } else {
-                    stroke(point, point, brush);
+                    stroke(point, point);
                 }
             }
             break;
@@ -138,7 +144,7 @@ public class EraserView extends ImageView {
             if (mode == 3) {
                 lasso.lineTo(point[0], point[1]);
             } else if (mode != 2) {
-                stroke(lastPoint, point, brush);
+                stroke(lastPoint, point);
             }
             break;
         case MotionEvent.ACTION_UP:
@@ -157,11 +163,11 @@ public class EraserView extends ImageView {
     }
 
     /** Erases (mode 1) or restores the original (mode 4) along a line, with the round brush. */
-    private void stroke(float[] from, float[] to, float brush) {
+    private void stroke(float[] from, float[] to) {
         brushPaint.setStrokeWidth(brush * 2);
-        brushPaint.setShader(mode == 4 ? new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) : null);
-        brushPaint.setXfermode(new PorterDuffXfermode(mode == 4 ? PorterDuff.Mode.SRC : PorterDuff.Mode.CLEAR));
-        new Canvas(bitmap).drawLine(from[0], from[1], to[0], to[1], brushPaint);
+        brushPaint.setShader(mode == 4 ? originalShader : null);
+        brushPaint.setXfermode(mode == 4 ? SRC : CLEAR);
+        editCanvas.drawLine(from[0], from[1], to[0], to[1], brushPaint);
     }
 
     /** Clears the connected region whose colours lie within the threshold of the touched pixel. */
@@ -207,7 +213,7 @@ public class EraserView extends ImageView {
         if (autoPoint == null) {
             return;
         }
-        copyInto(undoSteps.get(undoSteps.size() - 1), bitmap);
+        copyIn(undoSteps.get(undoSteps.size() - 1));
         autoErase();
         invalidate();
     }
@@ -219,9 +225,9 @@ public class EraserView extends ImageView {
         }
         newStep();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        paint.setXfermode(CLEAR);
         lasso.setFillType(inside ? Path.FillType.WINDING : Path.FillType.INVERSE_WINDING);
-        new Canvas(bitmap).drawPath(lasso, paint);
+        editCanvas.drawPath(lasso, paint);
         lasso = null;
         invalidate();
     }
@@ -247,7 +253,7 @@ public class EraserView extends ImageView {
             return;
         }
         to.add(bitmap.copy(Bitmap.Config.ARGB_8888, false));
-        copyInto(from.remove(from.size() - 1), bitmap);
+        copyIn(from.remove(from.size() - 1));
         autoPoint = null;
         reportSteps();
         invalidate();
@@ -258,10 +264,11 @@ public class EraserView extends ImageView {
         undoRedoListener.onRedoChanged(!redoSteps.isEmpty(), redoSteps.size());
     }
 
-    private static void copyInto(Bitmap source, Bitmap target) {
+    /** Replaces the edited image's pixels with those of an undo or redo step. */
+    private void copyIn(Bitmap step) {
         Paint paint = new Paint();
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-        new Canvas(target).drawBitmap(source, 0, 0, paint);
+        paint.setXfermode(SRC);
+        editCanvas.drawBitmap(step, 0, 0, paint);
     }
 
     /** A copy of the edited image, transparent where erased; null when there is no image. */
@@ -279,9 +286,7 @@ public class EraserView extends ImageView {
         if (lasso != null) {
             canvas.drawPath(lasso, outlinePaint);
         } else if (touching && mode != 3) {
-            Matrix inverse = new Matrix();
-            getImageMatrix().invert(inverse);
-            canvas.drawCircle(point[0], point[1], inverse.mapRadius(radius / scale), outlinePaint);
+            canvas.drawCircle(point[0], point[1], brush, outlinePaint);
         }
         canvas.restore();
     }

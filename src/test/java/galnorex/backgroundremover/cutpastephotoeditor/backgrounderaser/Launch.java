@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app in its host: the launcher activity, with the more-apps list, written to
@@ -48,11 +47,7 @@ public class Launch {
         main.findViewById(R.id.btn_gallery).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(image))));
-        Activity editor = Robolectric.buildActivity(EraserActivity.class, Robo.started(main, EraserActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewGroup area = editor.findViewById(R.id.main_rel);
-        Robo.waitFor(() -> area.getChildCount() == 2);
-        screenshot(editor, "eraser");
+        screenshot(Robo.loaded(Robolectric.buildActivity(EraserActivity.class, Robo.started(main, EraserActivity.class)).setup().get()), "eraser");
     }
 
     static void screenshot(Activity activity, String name) throws Exception {

@@ -49,7 +49,11 @@ final class Robo {
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(format, 100, out);
         }
-        EraserActivity editor = openEditor(Uri.fromFile(file));
+        return loaded(openEditor(Uri.fromFile(file)));
+    }
+
+    /** Lets the editor's delayed start and its loader run until the image is in the editor area. */
+    static EraserActivity loaded(EraserActivity editor) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup area = editor.findViewById(R.id.main_rel);
         waitFor(() -> area.getChildCount() == 2);
