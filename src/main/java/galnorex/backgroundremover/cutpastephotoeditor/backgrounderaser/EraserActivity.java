@@ -835,8 +835,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
 	private void setUpButtonsVisible(boolean visible){
 
-		// Shows the upper buttons only when they are hidden, and never hides them. The lower row
-		// is made invisible once the slide-up ends.
+		// Shows the upper buttons when they are hidden, and the lower row is made invisible once
+		// the slide-up ends. Hiding slides the upper buttons down and shows the lower row again.
 		if(visible && upButtonsLayout.getVisibility() != View.VISIBLE){
 
 			upButtonsLayout.setVisibility(View.VISIBLE);
@@ -844,6 +844,11 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			// Attached after startAnimation but before the first frame runs, so the end callback
 			// still fires.
 			slideUpAnimation.setAnimationListener(new HideDownButtonsListener());
+		}else if(!visible && upButtonsLayout.getVisibility() == View.VISIBLE){
+
+			downButtonsLayout.setVisibility(View.VISIBLE);
+			upButtonsLayout.startAnimation(slideDownAnimation);
+			upButtonsLayout.setVisibility(View.GONE);
 		}
 	}
 

@@ -99,7 +99,13 @@ public class EraserActivityTest {
 
     @Test
     public void eraseClearsAroundTheOffsetPointAlongTheDrag() {
+        View up = editor.findViewById(R.id.rel_up_btns), down = editor.findViewById(R.id.rel_down_btns);
+        click(R.id.btn_up);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, down.getVisibility());
         click(R.id.erase_btn);
+        assertEquals(View.GONE, up.getVisibility());
+        assertEquals(View.VISIBLE, down.getVisibility());
         drag(view, 50, 150, 150, 150);
         assertTrue(erased(50, 75) && erased(100, 75) && erased(150, 75));
         assertFalse(erased(100, 150) || erased(100, 105) || erased(200, 75));
