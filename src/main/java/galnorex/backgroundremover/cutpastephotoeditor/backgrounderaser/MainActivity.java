@@ -6,8 +6,10 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -19,9 +21,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,9 +34,15 @@ import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.model.Rec
 import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.model.RecentItemsResponse;
 import galnorex.backgroundremover.cutpastephotoeditor.backgrounderaser.util.NetworkUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.GsonBuilder;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,39 +64,38 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return;
         }
         if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            final Activity activity = this;
-            AlertDialog create = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.permission_request)).setMessage(getResources().getString(R.string.request_read_write_permission)).setCancelable(false).setPositiveButton(getResources().getString(R.string.ok), new PermissionClickListener()).setNegativeButton(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
+            AlertDialog dialog = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.permission_request)).setMessage(getResources().getString(R.string.request_read_write_permission)).setCancelable(false).setPositiveButton(getResources().getString(R.string.ok), new PermissionClickListener()).setNegativeButton(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    dialogInterface.dismiss();
-                    activity.finish();
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    MainActivity.this.finish();
                 }
             }).create();
-            create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-            create.show();
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+            dialog.show();
             return;
         }
         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 922);
     }
 
     private boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     private void loadRecentItems() {
-        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(120000);
-        String str = null;
+        String baseUrl = null;
         try {
             // Base address of the more-apps service
-            str = ApiConfig.decrypt(ApiConfig.ENCRYPTED_URL, new String(ApiConfig.KEY, "UTF-8"));
+            baseUrl = ApiConfig.decrypt(ApiConfig.ENCRYPTED_URL, new String(ApiConfig.KEY, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        client.get(str + "moreapp_popular.php", new com.loopj.android.http.AsyncHttpResponseHandler() {
+        client.get(baseUrl + "moreapp_popular.php", new AsyncHttpResponseHandler() {
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bArr, Throwable th) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             }
 
             @Override
@@ -95,12 +103,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bArr) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
-                    String str = new String(bArr);
-                    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                    String response = new String(responseBody);
+                    GsonBuilder builder = new GsonBuilder();
                     builder.setDateFormat("M/d/yy hh:mm a");
-                    RecentItemsResponse recentItemsResponse = builder.create().fromJson(str, RecentItemsResponse.class);
+                    RecentItemsResponse recentItemsResponse = builder.create().fromJson(response, RecentItemsResponse.class);
                     MainActivity.this.recentItems = recentItemsResponse.getItems();
                     MainActivity.this.adapter = new ImageListAdapter(MainActivity.this.recentItems);
                     MainActivity.this.recyclerView.setAdapter(MainActivity.this.adapter);
@@ -112,13 +120,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public boolean hasStoragePermission() {
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public void openPrivacyPolicy() {
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://privacy.example/privacy_policy_wc.html")));
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
@@ -128,8 +136,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
         try {
             tempFile.createNewFile();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (tempFile != null) {
             imageUri = Uri.fromFile(tempFile);
@@ -147,34 +155,34 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1) {
-            if (i == 907) {
-                imageUri = intent.getData();
-                Intent intent2 = new Intent(this, EraserActivity.class);
-                intent2.setData(imageUri);
-                startActivity(intent2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 907) {
+                imageUri = data.getData();
+                Intent intent = new Intent(this, EraserActivity.class);
+                intent.setData(imageUri);
+                startActivity(intent);
             }
-            if (i == 906) {
-                Intent intent3 = new Intent(this, EraserActivity.class);
-                intent3.setData(imageUri);
-                startActivity(intent3);
+            if (requestCode == 906) {
+                Intent intent = new Intent(this, EraserActivity.class);
+                intent.setData(imageUri);
+                startActivity(intent);
             }
         }
     }
 
     @Override
     public void onBackPressed() {
-        AlertDialog create = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.exit_title)).setIcon(R.mipmap.ic_launcher).setMessage(getResources().getString(R.string.exit_warning)).setNegativeButton(getResources().getString(R.string.exit1), new ExitClickListener()).setPositiveButton(getResources().getString(R.string.rate_now), new RateClickListener()).create();
-        create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-        create.show();
+        AlertDialog dialog = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.exit_title)).setIcon(R.mipmap.ic_launcher).setMessage(getResources().getString(R.string.exit_warning)).setNegativeButton(getResources().getString(R.string.exit1), new ExitClickListener()).setPositiveButton(getResources().getString(R.string.rate_now), new RateClickListener()).create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        dialog.show();
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id != R.id.tv_privacy_policy) {
-            Intent intent2 = null;
+            Intent intent = null;
             if (id != R.id.ivBannerApp) {
                 if (id != R.id.btn_help) {
                     if (id != R.id.btn_rate) {
@@ -190,17 +198,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                     return;
                             }
                         } else {
-                            intent2 = new Intent(this, LoadingVideoActivity.class).putExtra("GoTo", "MainActivity");
+                            intent = new Intent(this, LoadingVideoActivity.class).putExtra("GoTo", "MainActivity");
                         }
                     } else {
-                        intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     }
-                    startActivity(intent2);
+                    startActivity(intent);
                     return;
                 }
-                AlertDialog create = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.help)).setIcon(R.mipmap.ic_launcher).setMessage(getResources().getString(R.string.msg_help)).setPositiveButton(getResources().getString(R.string.yes), new HelpClickListener()).setNegativeButton(getResources().getString(R.string.no), null).create();
-                create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-                create.show();
+                AlertDialog dialog = new AlertDialog.Builder(this, Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog).setTitle(getResources().getString(R.string.help)).setIcon(R.mipmap.ic_launcher).setMessage(getResources().getString(R.string.msg_help)).setPositiveButton(getResources().getString(R.string.yes), new HelpClickListener()).setNegativeButton(getResources().getString(R.string.no), null).create();
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+                dialog.show();
                 return;
             }
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.boardgame")));
@@ -212,14 +220,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("url");
-            if (string != null) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+            String url = extras.getString("url");
+            if (url != null) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 finish();
             }
         }
@@ -230,13 +238,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         findViewById(R.id.btn_camera).setOnClickListener(this);
         findViewById(R.id.btn_gallery).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.ivBannerApp)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_privacy_policy)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btn_rate)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btn_video)).setOnClickListener(this);
+        findViewById(R.id.ivBannerApp).setOnClickListener(this);
+        findViewById(R.id.tv_privacy_policy).setOnClickListener(this);
+        findViewById(R.id.btn_rate).setOnClickListener(this);
+        findViewById(R.id.btn_video).setOnClickListener(this);
         findViewById(R.id.btn_help).setOnClickListener(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.recentrecyclerview);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         if (NetworkUtils.isConnected(this)) {
             loadRecentItems();
@@ -261,14 +269,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     class ExitClickListener implements DialogInterface.OnClickListener {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialog, int which) {
             MainActivity.this.finish();
         }
     }
 
     class HelpClickListener implements DialogInterface.OnClickListener {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialog, int which) {
             Intent intent = new Intent(MainActivity.this, EraserActivity.class);
             intent.setData(MainActivity.imageUri);
             MainActivity.this.startActivity(intent);
@@ -277,11 +285,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     class RateClickListener implements DialogInterface.OnClickListener {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialog, int which) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName()));
             MainActivity.this.startActivity(intent);
-            dialogInterface.cancel();
+            dialog.cancel();
             Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.thank_toast), Toast.LENGTH_SHORT).show();
         }
     }
@@ -289,7 +297,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     class PermissionClickListener implements DialogInterface.OnClickListener {
         @Override
         @TargetApi(23)
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialog, int which) {
             MainActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 922);
         }
     }
@@ -307,14 +315,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_layout_more, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            final RecentItem recentItem = this.items.get(i);
+            final RecentItem recentItem = this.items.get(position);
             itemViewHolder.titleView.setText(recentItem.getTitle());
             itemViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -322,15 +330,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(recentItem.getLink())));
                 }
             });
-            com.bumptech.glide.Glide.with(MainActivity.this).load(recentItem.getImageUrl()).listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+            Glide.with(MainActivity.this).load(recentItem.getImageUrl()).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean fromCache, boolean firstResource) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean fromCache, boolean firstResource) {
                     itemViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onException(Exception exc, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean firstResource) {
+                public boolean onException(Exception exc, String model, Target<GlideDrawable> target, boolean firstResource) {
                     itemViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
