@@ -248,13 +248,10 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int height = metrics.heightPixels;
-		int width = metrics.widthPixels;
-
-		screenWidth = width;
+		screenWidth = metrics.widthPixels;
 		// The editor area is the display height less 120 dp. For example, 1920 px at density 3
 		// leaves 1920 - 360 = 1560 px.
-		canvasHeight = height - ImageUtils.dpToPx(this, 120);
+		canvasHeight = metrics.heightPixels - ImageUtils.dpToPx(this, 120);
 
 		// backgroundIndex is static and survives earlier instances. It is reset to match the
 		// transparent background InitRunnable sets.
@@ -350,17 +347,17 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 		insideCutLayout.setOnClickListener(this);
 		outsideCutLayout.setOnClickListener(this);
 
-		buttonLayouts[0] = (View) findViewById(R.id.auto_btn_lay);
-		buttonLayouts[1] = (View) findViewById(R.id.erase_btn_lay);
-		buttonLayouts[2] = (View) findViewById(R.id.restore_btn_lay);
-		buttonLayouts[3] = (View) findViewById(R.id.lasso_btn_lay);
-		buttonLayouts[4] = (View) findViewById(R.id.zoom_btn_lay);
+		buttonLayouts[0] = findViewById(R.id.auto_btn_lay);
+		buttonLayouts[1] = findViewById(R.id.erase_btn_lay);
+		buttonLayouts[2] = findViewById(R.id.restore_btn_lay);
+		buttonLayouts[3] = findViewById(R.id.lasso_btn_lay);
+		buttonLayouts[4] = findViewById(R.id.zoom_btn_lay);
 
-		buttonHighlights[0] = (View) findViewById(R.id.auto_btn_lay1);
-		buttonHighlights[1] = (View) findViewById(R.id.erase_btn_lay1);
-		buttonHighlights[2] = (View) findViewById(R.id.restore_btn_lay1);
-		buttonHighlights[3] = (View) findViewById(R.id.lasso_btn_lay1);
-		buttonHighlights[4] = (View) findViewById(R.id.zoom_btn_lay1);
+		buttonHighlights[0] = findViewById(R.id.auto_btn_lay1);
+		buttonHighlights[1] = findViewById(R.id.erase_btn_lay1);
+		buttonHighlights[2] = findViewById(R.id.restore_btn_lay1);
+		buttonHighlights[3] = findViewById(R.id.lasso_btn_lay1);
+		buttonHighlights[4] = findViewById(R.id.zoom_btn_lay1);
 
 		offsetSeekBar = (SeekBar) findViewById(R.id.offset_seekbar);
 		offsetSeekBar1 = (SeekBar) findViewById(R.id.offset_seekbar1);
@@ -504,7 +501,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 		editorView.enableErasing(false);
 		// Mode values used in this activity are 0 for zoom or no tool, 1 for erase, 2 for auto, 3
 		// for lasso and 4 for restore.
-		editorView.setMODE(0);
+		editorView.setMode(0);
 		editorView.invalidate();
 
 		// Initial values through the listeners' mappings: offset 225 - 150 = 75, and radius 18 + 2
@@ -743,7 +740,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			// Drawing tools drop the zoom touch listener, so touches reach the editor rather than
 			// the layout.
 			mainLayout.setOnTouchListener(null);
-			editorView.setMODE(1);
+			editorView.setMode(1);
 			editorView.invalidate();
 			// Clicks coming from the highlight view skip setUpButtonsVisible.
 			if(v.getId() != R.id.erase_btn_lay1)setUpButtonsVisible(false);
@@ -756,7 +753,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			selectTool(R.id.auto_btn_lay);
 			editorView.enableErasing(true);
 			mainLayout.setOnTouchListener(null);
-			editorView.setMODE(2);
+			editorView.setMode(2);
 			editorView.invalidate();
 			if(v.getId() != R.id.auto_btn_lay1)setUpButtonsVisible(false);
 			break;
@@ -771,7 +768,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			selectTool(R.id.lasso_btn_lay);
 			editorView.enableErasing(true);
 			mainLayout.setOnTouchListener(null);
-			editorView.setMODE(3);
+			editorView.setMode(3);
 			editorView.invalidate();
 			if(v.getId() != R.id.lasso_btn_lay1)setUpButtonsVisible(false);
 			break;
@@ -789,7 +786,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			selectTool(R.id.restore_btn_lay);
 			editorView.enableErasing(true);
 			mainLayout.setOnTouchListener(null);
-			editorView.setMODE(4);
+			editorView.setMode(4);
 			
 			editorView.invalidate();
 			if(v.getId() != R.id.restore_btn_lay1)setUpButtonsVisible(false);
@@ -802,10 +799,10 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			// Zoom turns erasing off and puts a new MultiTouchListener on the whole layout. Any
 			// drawing tool removes it again.
 			editorView.enableErasing(false);
-			MultiTouchListener zoomFilter = new MultiTouchListener();
-			mainLayout.setOnTouchListener(zoomFilter);
+			MultiTouchListener zoomListener = new MultiTouchListener();
+			mainLayout.setOnTouchListener(zoomListener);
 			selectTool(R.id.zoom_btn_lay);
-			editorView.setMODE(0);
+			editorView.setMode(0);
 			editorView.invalidate();
 			if(v.getId() != R.id.zoom_btn_lay1) setUpButtonsVisible(false);
 			break;
@@ -926,7 +923,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			editorView.updateScale(mainLayout.getScaleX());
 	}
 
-	public void updateUndoRedoButton(final TextView text, final int cout, final ImageView img, final int resId,
+	public void updateUndoRedoButton(final TextView text, final int count, final ImageView img, final int resId,
 			final boolean enabled) {
 		// Posted to the UI thread because the editor's undo and redo callbacks may come from
 		// another thread. The count is shown as plain text.
@@ -934,7 +931,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			public void run() {
 				img.setBackgroundResource(resId);
 				img.setEnabled(enabled);
-				text.setText(String.valueOf(cout));
+				text.setText(String.valueOf(count));
 			}
 		});
 	}

@@ -74,7 +74,7 @@ public class EraserView extends ImageView {
         super.setImageBitmap(bitmap);
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
