@@ -2,17 +2,18 @@ package android.support.v7.e;
 
 /**
  * Holder of two nested classes of int constants. No two fields in this file share a value, and the
- * two nested classes use separate numeric ranges: a_3 starts at 2131165184 and b at 2131558400. A
- * new field must not reuse a value already listed, or two names would stand for the same id.
+ * two nested classes use separate numeric ranges: drawable starts at 2131165184 and string at
+ * 2131558400. A new field must not reuse a value already listed, or two names would stand for the
+ * same id.
  */
-public final class a_2 {
+public final class R {
 
     /**
      * Each class lists names in sorted order, with values rising in the same order. Keep that
      * pairing when adding an entry, so the neighbours of a name are also the neighbours of its
      * value.
      */
-    public static final class a_3 {
+    public static final class drawable {
         /**
          * Fields given a value in their declaration are compile-time constants. Java copies them
          * into any class that reads them when that class is compiled. Changing a number here does
@@ -317,7 +318,7 @@ public final class a_2 {
         /**
          * Unlike its neighbours, this field is blank final and set only in the static block below.
          * It is therefore not a compile-time constant: readers fetch it at run time, reading it
-         * triggers initialization of a_3, and it cannot be used as a switch case label or
+         * triggers initialization of drawable, and it cannot be used as a switch case label or
          * annotation value.
          */
         public static final int mr_group_collapse;
@@ -365,10 +366,10 @@ public final class a_2 {
     }
 
     /**
-     * Second group of int constants. It follows the same layout as a_3: names sorted, values
+     * Second group of int constants. It follows the same layout as drawable: names sorted, values
      * rising, a few fields left blank and assigned in the static block.
      */
-    public static final class b {
+    public static final class string {
         /**
          * The entries run consecutively from 2131558400 to 2131558428
          * (abc_toolbar_collapse_description). Then the values jump to 2131558529.
